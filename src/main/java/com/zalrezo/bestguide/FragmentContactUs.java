@@ -1,0 +1,26 @@
+package com.zalrezo.bestguide;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Static screen that only inflates fragment_contact_us and attaches no listeners, so the layout
+ * alone defines what appears.
+ */
+public class FragmentContactUs extends Fragment {
+    public FragmentContactUs() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_contact_us, container, false);
+        return view;
+    }
+}
