@@ -52,11 +52,11 @@ public class FragmentDashboard extends Fragment {
         mContext = getContext();
         // Runs before the banner request at the end of this method.
         MobileAds.initialize(mContext, getResources().getString(R.string.admob_app_id));
-        buttonGuide = (CardView) view.findViewById(R.id.cardviewGuide);
-        buttonTips = (CardView) view.findViewById(R.id.cardviewTips);
-        buttonTriks = (CardView) view.findViewById(R.id.cardviewTriks);
-        buttonShare = (CardView) view.findViewById(R.id.cardviewShare);
-        mAdView = (AdView) view.findViewById(R.id.adViewBannerMain);
+        buttonGuide = view.findViewById(R.id.cardviewGuide);
+        buttonTips = view.findViewById(R.id.cardviewTips);
+        buttonTriks = view.findViewById(R.id.cardviewTriks);
+        buttonShare = view.findViewById(R.id.cardviewShare);
+        mAdView = view.findViewById(R.id.adViewBannerMain);
 
         // Listeners of the dashboard buttons
         buttonGuide.setOnClickListener(new View.OnClickListener() {

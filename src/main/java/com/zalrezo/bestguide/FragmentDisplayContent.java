@@ -48,12 +48,12 @@ public class FragmentDisplayContent extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_display_content, container, false);
 
-        textViewToDisplayContent = (TextView)view.findViewById(R.id.textViewDisplay);
-        nextButton = (ImageView)view.findViewById(R.id.button_next_display);
-        previousButton = (ImageView)view.findViewById(R.id.button_previous_display);
-        homeButton = (ImageView)view.findViewById(R.id.button_home_display);
-        titleImage = (ImageView)view.findViewById(R.id.titleImage);
-        mAdView = (AdView) view.findViewById(R.id.adViewBannerDisplay);
+        textViewToDisplayContent = view.findViewById(R.id.textViewDisplay);
+        nextButton = view.findViewById(R.id.button_next_display);
+        previousButton = view.findViewById(R.id.button_previous_display);
+        homeButton = view.findViewById(R.id.button_home_display);
+        titleImage = view.findViewById(R.id.titleImage);
+        mAdView = view.findViewById(R.id.adViewBannerDisplay);
         // Request banner ads
         AdRequest adRequest = new AdRequest.Builder().build();
         // Load ads into Banner Ads
