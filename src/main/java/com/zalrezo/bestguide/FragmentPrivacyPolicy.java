@@ -20,7 +20,6 @@ public class FragmentPrivacyPolicy extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_privacy_policy, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_privacy_policy, container, false);
     }
 }
